@@ -39,7 +39,7 @@ public class IndexFragment extends BaseFragment {
     ProgressHUD mProgressHUD;
     @Override
     public int getContentViewId() {
-        return  R.layout.fragment_index;
+        return  R.layout.fragment_lottery;
     }
 
     @Override

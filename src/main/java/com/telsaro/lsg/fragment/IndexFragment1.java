@@ -13,12 +13,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telsaro.lsg.R;
-import com.telsaro.lsg.activity.VideoActivity;
-import com.telsaro.lsg.adapter.SDBaseAdapter;
-import com.telsaro.lsg.bean.LabelsDocuments;
-import com.telsaro.lsg.bean.RaiseKnowledgeHolder;
-import com.telsaro.lsg.widget.ImageCycleView;
-import com.telsaro.lsg.widget.ListViewForScrollView;
+import com.jalvatia.xljiangsu.fragment.BaseFragment;
+import com.jalvatia.xljiangsu.activity.VideoActivity;
+import com.jalvatia.xljiangsu.adapter.SDBaseAdapter;
+import com.jalvatia.xljiangsu.bean.LabelsDocuments;
+import com.jalvatia.xljiangsu.bean.RaiseKnowledgeHolder;
+import com.jalvatia.xljiangsu.widget.ImageCycleView;
+import com.jalvatia.xljiangsu.widget.ListViewForScrollView;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 

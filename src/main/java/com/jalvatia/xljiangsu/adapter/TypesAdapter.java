@@ -1,0 +1,31 @@
+package com.jalvatia.xljiangsu.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvatia.xljiangsu.R;
+import com.jalvatia.xljiangsu.bean.typeInfo;
+
+import java.util.List;
+
+/**
+ * One row per lottery type: its name over its remarks.
+ */
+public class TypesAdapter extends SDBaseAdapter<typeInfo> {
+    public TypesAdapter(Context context, List<typeInfo> list) {
+        super(list, (Activity) context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(mActivity, R.layout.item_types, null);
+        }
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(getItem(position).getLottery_name());
+        ((TextView) convertView.findViewById(R.id.tv_remarks)).setText(getItem(position).getRemarks());
+        return convertView;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for xUtils 2.x RequestParams (not served by Maven Central): the body parameters of a
+ * request, form-encoded in UTF-8.
+ */
+package com.lidroid.xutils.http;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class RequestParams {
+    private final StringBuilder body = new StringBuilder();
+
+    public void addBodyParameter(String name, String value) {
+        try {
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(name, "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String getFormBody() {
+        return body.toString();
+    }
+}

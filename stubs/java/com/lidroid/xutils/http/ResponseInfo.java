@@ -1,0 +1,12 @@
+/*
+ * Stand-in for xUtils 2.x ResponseInfo (not served by Maven Central): the answer of a request.
+ */
+package com.lidroid.xutils.http;
+
+public class ResponseInfo<T> {
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}
