@@ -145,7 +145,7 @@ public class LotteryApiServer {
 
     private <T> T read(String name, TypeToken<T> type) {
         try (InputStream in = LotteryApiServer.class.getResourceAsStream(name)) {
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type.getType());
+            return gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type.getType());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

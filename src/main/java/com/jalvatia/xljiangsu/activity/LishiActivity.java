@@ -51,9 +51,10 @@ public class LishiActivity extends Activity {
                     JSONArray draws = answer.getJSONObject("result").getJSONArray("lotteryResList");
                     List<Map<String, String>> rows = new ArrayList<>();
                     for (int i = 0; i < draws.length(); i++) {
+                        JSONObject draw = draws.getJSONObject(i);
                         Map<String, String> row = new HashMap<>();
                         for (String field : FIELDS) {
-                            row.put(field, draws.getJSONObject(i).getString(field));
+                            row.put(field, draw.getString(field));
                         }
                         rows.add(row);
                     }
