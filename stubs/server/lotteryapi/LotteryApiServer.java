@@ -4,7 +4,7 @@
  * history.json beside it, in the API's form {"reason", "result", "error_code"}. The app's
  * unchanged URLs reach it through the JVM's http.proxyHost/http.proxyPort, so it sees absolute
  * URLs: it routes on the path and answers 404 to any other host or path. It counts the requests
- * it serves.
+ * it serves, and after refuseKeys() it answers every request as the API answers an unknown key.
  */
 package lotteryapi;
 
@@ -38,6 +38,7 @@ public class LotteryApiServer {
     private final Map<String, List<Map<String, String>>> history =
             read("history.json", new TypeToken<Map<String, List<Map<String, String>>>>() {});
     private final AtomicInteger requests = new AtomicInteger();
+    private volatile boolean refuseKeys;
     private final HttpServer server;
 
     public LotteryApiServer() throws IOException {
@@ -60,6 +61,10 @@ public class LotteryApiServer {
         System.setProperty("http.proxyPort", String.valueOf(port()));
     }
 
+    public void refuseKeys() {
+        refuseKeys = true;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -77,7 +82,7 @@ public class LotteryApiServer {
         }
         requests.incrementAndGet();
         Map<String, Object> answer;
-        if (params.get("key") == null || params.get("key").isEmpty()) {
+        if (refuseKeys || params.get("key") == null || params.get("key").isEmpty()) {
             answer = answer(10001, "错误的请求KEY", null);
         } else if (path.equals("/lottery/types")) {
             answer = answer(0, "查询成功!", types);

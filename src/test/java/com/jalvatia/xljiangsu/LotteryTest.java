@@ -126,6 +126,15 @@ public class LotteryTest {
     }
 
     @Test
+    public void aRefusedKeyLeavesTheListEmpty() throws Exception {
+        api.refuseKeys();
+        ListView list = Screens.startApp().findViewById(R.id.zhuanjiazu_lsv);
+        Screens.waitUntil(loaded(list));
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void tappingATypeListsItsDrawsNewestFirst() throws Exception {
         MainActivity main = Screens.startApp();
         ListView types = main.findViewById(R.id.zhuanjiazu_lsv);

@@ -88,9 +88,8 @@ public class IndexFragment extends BaseFragment {
                 mProgressHUD.dismiss();
                 refreshLayout.finishRefresh();
                 Types info = GsonUtil.GsonToBean(responseInfo.result, Types.class);
-                // If the body has no result, typeInfos may hold a null, and the next toString call
-                // would throw.
-                typeInfos = info.getResult();
+                // An error body has no result; it shows as an empty list.
+                typeInfos = info.getResult() != null ? info.getResult() : new ArrayList<typeInfo>();
                 // A new adapter is built each time rather than refilling the old one, so the list
                 // always shows this response.
                 adapter = new TypesAdapter(getActivity(), typeInfos);

@@ -183,9 +183,8 @@ public class IndexFragment1 extends BaseFragment {
 			return false;
 		}
 		try {
-			// GET_UNINSTALLED_PACKAGES also matches packages whose data is still kept after
-			// uninstall, so true does not prove the app is currently usable.
-			mContext.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+			// Flag 0 matches installed packages only, not removed ones whose data was kept.
+			mContext.getPackageManager().getApplicationInfo(packageName, 0);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

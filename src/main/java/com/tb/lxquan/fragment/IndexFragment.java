@@ -287,9 +287,8 @@ public class IndexFragment extends BaseFragment
 		boolean bResult = false;
 		if (packageName != null && !"".equals(packageName)) {
 			try {
-				// This flag also matches packages that were removed but whose data was kept, so
-				// such a package still counts as present.
-				context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+				// Flag 0 matches installed packages only, not removed ones whose data was kept.
+				context.getPackageManager().getApplicationInfo(packageName, 0);
 				bResult = true;
 			} catch (PackageManager.NameNotFoundException e) {
 				bResult = false;

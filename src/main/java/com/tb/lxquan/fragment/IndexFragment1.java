@@ -151,9 +151,9 @@ public class IndexFragment1 extends BaseFragment{
 	    if(packageName == null || "".equals(packageName))
 	             return false;
 	    try{
-	        // GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept; an
-	        // absent package throws NameNotFoundException, which maps to false.
-	        context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+	        // Flag 0 matches installed packages only; an absent or removed package throws
+	        // NameNotFoundException, which maps to false.
+	        context.getPackageManager().getApplicationInfo(packageName, 0);
 	             return true;
 	         }catch(PackageManager.NameNotFoundException e){
 	             return false;

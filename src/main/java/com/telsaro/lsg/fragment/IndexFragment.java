@@ -364,12 +364,11 @@ public class IndexFragment extends BaseFragment {
             return false;
         try {
             // getApplicationInfo throws NameNotFoundException when the package is unknown, so
-            // reaching the return below means it was found. The GET_UNINSTALLED_PACKAGES flag also
-            // matches packages that were removed while their data was kept.
+            // reaching the return below means it is installed. Flag 0 leaves out packages that
+            // were removed while their data was kept.
             context
                     .getPackageManager()
-                    .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                    .getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -195,9 +195,8 @@ public class IndexFragment1 extends BaseFragment {
             return false;
         try{
             // getApplicationInfo throws NameNotFoundException when the package is absent, which is
-            // the false branch below; GET_UNINSTALLED_PACKAGES also matches packages whose data is
-            // still kept after uninstall.
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // the false branch below; flag 0 also leaves out removed packages whose data was kept.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             
             return true;
         }catch (PackageManager.NameNotFoundException e) {
