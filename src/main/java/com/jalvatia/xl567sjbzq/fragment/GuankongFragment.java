@@ -6,9 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -63,7 +61,7 @@ public class GuankongFragment extends BaseFragment {
     public void initData() {
         // This must run before setAdapter() and the click listener below, because both use
         // newslsv.
-        newslsv= (ListView) mRootView.findViewById(R.id.newslsv);
+        newslsv= mRootView.findViewById(R.id.newslsv);
         // Fixed entries added at startup. Each one supplies the title, image address and body text
         // that the rows and the video screen display.
         documents.add(new LabelsDocuments("德甲本轮最佳阵：多特三人上榜", "", "https://img1.dongqiudi.com/fastdfs2/M00/6B/46/ChOqM1rd5eyANYYRAADZFRasbYM699.jpg", "凭借霍尔特比的进球，拿到三分的汉堡击败了保级直接竞争对手弗赖堡，依然保留着一线生机。多特蒙德则凭借罗伊斯的梅开二度、英格兰小将桑乔以及菲利普的进球，完胜欧冠资格直接竞争对手勒沃库森。\n" +
@@ -220,11 +218,11 @@ public class GuankongFragment extends BaseFragment {
                 // Inflated with a null parent, so the root layout params from the item layout are
                 // not applied against the ListView.
                 convertView = View.inflate(GuankongFragment.this.getActivity(), R.layout.listview_raise_item, null);
-                holder.iv_raise = (ImageView) convertView.findViewById(R.id.iv_raise);
-                holder.tv_raise = (TextView) convertView.findViewById(R.id.tv_raise);
-                holder.tv_expert = (TextView) convertView.findViewById(R.id.tv_expert);
-                holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-                holder.tv_info= (TextView) convertView.findViewById(R.id.tv_info);
+                holder.iv_raise = convertView.findViewById(R.id.iv_raise);
+                holder.tv_raise = convertView.findViewById(R.id.tv_raise);
+                holder.tv_expert = convertView.findViewById(R.id.tv_expert);
+                holder.tv_time = convertView.findViewById(R.id.tv_time);
+                holder.tv_info= convertView.findViewById(R.id.tv_info);
                 convertView.setTag(holder);
             }
             // Image loading is wrapped on its own, so any exception Glide throws here cannot stop

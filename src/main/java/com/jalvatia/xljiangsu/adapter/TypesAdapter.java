@@ -1,7 +1,6 @@
 package com.jalvatia.xljiangsu.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +14,8 @@ import java.util.List;
  * One row per lottery type: its name over its remarks.
  */
 public class TypesAdapter extends SDBaseAdapter<typeInfo> {
-    public TypesAdapter(Context context, List<typeInfo> list) {
-        super(list, (Activity) context);
+    public TypesAdapter(Activity activity, List<typeInfo> list) {
+        super(list, activity);
     }
 
     @Override

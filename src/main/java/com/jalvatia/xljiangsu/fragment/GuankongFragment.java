@@ -63,7 +63,7 @@ public class GuankongFragment extends BaseFragment {
     public void initData() {
         // The list lives inside a scroll view, so ListViewForScrollView is used here in place of a
         // plain ListView.
-        newslsv = (ListViewForScrollView) mRootView.findViewById(R.id.newslsv);
+        newslsv = mRootView.findViewById(R.id.newslsv);
         documents.add(new LabelsDocuments("陕西福彩中心三提升教育活动取得圆满成功",
                 "2018-4-09",
                 "http://www.cwl.gov.cn/upload/resources/image/2018/03/29/37114_500x500.jpg",

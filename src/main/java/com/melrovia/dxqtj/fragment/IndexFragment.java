@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -311,10 +310,10 @@ public class IndexFragment extends BaseFragment {
             } else {
                 holder = new RaiseKnowledgeHolder();
                 convertView = View.inflate(getActivity(), R.layout.listview_raise_item, null);
-                holder.iv_raise = (ImageView) convertView.findViewById(R.id.iv_raise);
-                holder.tv_raise = (TextView) convertView.findViewById(R.id.tv_raise);
-                holder.tv_expert = (TextView) convertView.findViewById(R.id.tv_expert);
-                holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                holder.iv_raise = convertView.findViewById(R.id.iv_raise);
+                holder.tv_raise = convertView.findViewById(R.id.tv_raise);
+                holder.tv_expert = convertView.findViewById(R.id.tv_expert);
+                holder.tv_time = convertView.findViewById(R.id.tv_time);
                 convertView.setTag(holder);
             }
 

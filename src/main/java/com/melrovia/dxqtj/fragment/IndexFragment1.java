@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
@@ -42,11 +41,11 @@ public class IndexFragment1 extends BaseFragment {
 
 	@Override
 	public void initData() {
-		newslsv = (ListViewForScrollView) mRootView.findViewById(R.id.newslsv);
+		newslsv = mRootView.findViewById(R.id.newslsv);
 		// Overwrites the @ViewInject field with a direct lookup, so the carousel is set even when
 		// no injection has run; it must happen before initViewPager, which dereferences
 		// mImageCycleView.
-		mImageCycleView = (ImageCycleView) mRootView.findViewById(R.id.icv_topView);
+		mImageCycleView = mRootView.findViewById(R.id.icv_topView);
 		initViewPager(null);
 		documents.add(new LabelsDocuments("专栏：追梦-格林到底配不配得上顶薪？","","http://img1.gtimg.com/chinanba/pics/hv1/232/25/2298/149434057.jpg","在格林因对杜兰特的过激言论而遭到禁赛之后，他的下份合同是否配得上顶薪就成为了一个重要的议题。尽管杜兰特在自由球员市场上的决定可能成为一个关键因素，但格林也将迎来在2015年夏天签下的5年8200万合同的最后一年。此前有消息称，由于之前没有拿到顶薪，他可能不会在下一份合同上做出牺牲。与此同时，勇士管理层也可能不会给身高低于联盟内线平均水平的格林开出顶薪报价，因为届时他将年满30岁。\n\n那么年到而立之年的格林还会在场上有怎样的贡献？他是否还配得上顶薪合同？一起来看ESPN专栏作家Kevin Pelton的详细分析：",""));
 			documents.add(new LabelsDocuments("重忆旧事 詹姆斯：欧文离队不是我的问题","","http://img1.gtimg.com/chinanba/pics/hv1/91/18/2298/149432131.jpg","奥尔特曼走马上任后并没有在短短一年的时间里与詹姆斯建立起深厚情谊，他在就职后需要即刻着手处理欧文的交易问题，而诸多乱象也令詹姆斯对他在骑士生涯的最后一年感到失望。\n\n如果骑士管理层能够更好地处理欧文的交易申请，那或许骑士与詹姆斯的命运发展会有所不同。依据结果论来看，骑士在关于欧文的这笔交易中所获得的回报是远远不够的，这也致使詹姆斯在总决赛独木难支。需要留意的是，骑士球员坚信勇士在总决赛期间要比想象中更加脆弱，这支卫冕之师容易出现情绪问题，可关键是骑士并没有手段能够把勇士逼迫到情绪崩溃的境地。",""));
@@ -148,11 +147,11 @@ public class IndexFragment1 extends BaseFragment {
 				convertView = View.inflate(getActivity(),
 						R.layout.listview_raise_item_1, null);
 
-				holder.tv_raise = (TextView) convertView.findViewById(R.id.tv_raise);
-				holder.tv_info = (TextView) convertView.findViewById(R.id.tv_info);
+				holder.tv_raise = convertView.findViewById(R.id.tv_raise);
+				holder.tv_info = convertView.findViewById(R.id.tv_info);
 				// tv_expert is looked up and kept in the holder but never filled.
-				holder.tv_expert = (TextView) convertView.findViewById(R.id.tv_expert);
-				holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+				holder.tv_expert = convertView.findViewById(R.id.tv_expert);
+				holder.tv_time = convertView.findViewById(R.id.tv_time);
 
 				
 				

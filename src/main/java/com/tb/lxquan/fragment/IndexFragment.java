@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -41,8 +40,8 @@ public class IndexFragment extends BaseFragment
 
 	@Override
 	public void initData() {
-		newslsv = (ListViewForScrollView) mRootView.findViewById(R.id.newslsv);
-		mImageCycleView = (ImageCycleView) mRootView.findViewById(R.id.icv_topView);
+		newslsv = mRootView.findViewById(R.id.newslsv);
+		mImageCycleView = mRootView.findViewById(R.id.icv_topView);
 		// This must run after mImageCycleView is assigned on the line above, because the click
 		// listener and the data are set on that reference straight away.
 		initViewPager(null);
@@ -313,10 +312,10 @@ public class IndexFragment extends BaseFragment
 			}else {
 				viewHolder = new RaiseKnowledgeHolder();
 				convertView = View.inflate(getActivity(), R.layout.listview_raise_item, null);
-				viewHolder.iv_raise= (ImageView) convertView.findViewById(R.id.iv_raise);
-				viewHolder.tv_raise= (TextView) convertView.findViewById(R.id.tv_raise);
-				viewHolder.tv_expert= (TextView) convertView.findViewById(R.id.tv_expert);
-				viewHolder.tv_time= (TextView) convertView.findViewById(R.id.tv_time);
+				viewHolder.iv_raise= convertView.findViewById(R.id.iv_raise);
+				viewHolder.tv_raise= convertView.findViewById(R.id.tv_raise);
+				viewHolder.tv_expert= convertView.findViewById(R.id.tv_expert);
+				viewHolder.tv_time= convertView.findViewById(R.id.tv_time);
 
 				convertView.setTag(viewHolder);
 			}

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
@@ -44,10 +43,10 @@ public class IndexFragment1 extends BaseFragment{
 
 	@Override
 	public void initData() {
-		newslsv = (ListViewForScrollView)mRootView.findViewById(R.id.newslsv);
+		newslsv = mRootView.findViewById(R.id.newslsv);
 		// Looked up directly so the field is set before initViewPager uses it, whatever the
 		// annotation injection has done.
-		mImageCycleView = (ImageCycleView)mRootView.findViewById(R.id.icv_topView);
+		mImageCycleView = mRootView.findViewById(R.id.icv_topView);
 		// The argument is ignored; the banner always shows the one local drawable.
 		initViewPager(null);
 		documents.add(new LabelsDocuments("专栏：追梦-格林到底配不配得上顶薪？","","http://img1.gtimg.com/chinanba/pics/hv1/232/25/2298/149434057.jpg","在格林因对杜兰特的过激言论而遭到禁赛之后，他的下份合同是否配得上顶薪就成为了一个重要的议题。尽管杜兰特在自由球员市场上的决定可能成为一个关键因素，但格林也将迎来在2015年夏天签下的5年8200万合同的最后一年。此前有消息称，由于之前没有拿到顶薪，他可能不会在下一份合同上做出牺牲。与此同时，勇士管理层也可能不会给身高低于联盟内线平均水平的格林开出顶薪报价，因为届时他将年满30岁。\n\n那么年到而立之年的格林还会在场上有怎样的贡献？他是否还配得上顶薪合同？一起来看ESPN专栏作家Kevin Pelton的详细分析：",""));
@@ -134,10 +133,10 @@ public class IndexFragment1 extends BaseFragment{
 			}else{
 				holder = new RaiseKnowledgeHolder();
 				convertView = View.inflate(getActivity(), R.layout.listview_raise_item_1, null);
-				holder.tv_raise = (TextView) convertView.findViewById(R.id.tv_raise);
-				holder.tv_info = (TextView) convertView.findViewById(R.id.tv_info);
-				holder.tv_expert = (TextView) convertView.findViewById(R.id.tv_expert);
-				holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+				holder.tv_raise = convertView.findViewById(R.id.tv_raise);
+				holder.tv_info = convertView.findViewById(R.id.tv_info);
+				holder.tv_expert = convertView.findViewById(R.id.tv_expert);
+				holder.tv_time = convertView.findViewById(R.id.tv_time);
 				convertView.setTag(holder);
 			}
 			holder.tv_raise.setText(documents.get(position).getTitle());

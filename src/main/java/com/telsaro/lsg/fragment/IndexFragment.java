@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -47,10 +46,10 @@ public class IndexFragment extends BaseFragment {
     public void initData() {
         // The list view is looked up again by id after the root view is inflated. It must be set
         // before setAdapter and the click listener below use it.
-        newslsv = (ListViewForScrollView) mRootView.findViewById(R.id.newslsv);
+        newslsv = mRootView.findViewById(R.id.newslsv);
         // The banner view is assigned here as well as through @ViewInject, so it is not null when
         // initViewPager runs on the next line.
-        mImageCycleView = (ImageCycleView) mRootView.findViewById(R.id.icv_topView);
+        mImageCycleView = mRootView.findViewById(R.id.icv_topView);
         //轮播图广告
         initViewPager(null);
         // Entries are shown in the order they are added, and each row shows the same image URL.
@@ -329,10 +328,10 @@ public class IndexFragment extends BaseFragment {
                 // root are not applied against the list.
                 convertView = View.inflate(getActivity(), R.layout.listview_raise_item, null);
 
-                holder.iv_raise = (ImageView) convertView.findViewById(R.id.iv_raise);
-                holder.tv_raise = (TextView) convertView.findViewById(R.id.tv_raise);
-                holder.tv_expert = (TextView) convertView.findViewById(R.id.tv_expert);
-                holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                holder.iv_raise = convertView.findViewById(R.id.iv_raise);
+                holder.tv_raise = convertView.findViewById(R.id.tv_raise);
+                holder.tv_expert = convertView.findViewById(R.id.tv_expert);
+                holder.tv_time = convertView.findViewById(R.id.tv_time);
 
                 // The holder is stored on the row so that the branch above can get it back when
                 // the row is reused.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telsaro.lsg.R;
@@ -50,8 +49,8 @@ public class IndexFragment1 extends BaseFragment {
     public void initData() {
         // Both views must be looked up before initViewPager and setAdapter, which use them
         // straight away.
-        newslsv = (ListViewForScrollView) mRootView.findViewById(R.id.newslsv);
-        mImageCycleView =  (ImageCycleView) mRootView.findViewById(R.id.icv_topView);
+        newslsv = mRootView.findViewById(R.id.newslsv);
+        mImageCycleView =  mRootView.findViewById(R.id.icv_topView);
 
         // The argument is ignored; the banner always shows the one fixed drawable.
         initViewPager(null);
@@ -166,10 +165,10 @@ public class IndexFragment1 extends BaseFragment {
             else {
                 holder = new RaiseKnowledgeHolder();
                 convertView = View.inflate(getActivity(), R.layout.listview_raise_item_1, null);
-                holder.tv_raise = (TextView) convertView.findViewById(R.id.tv_raise);
-                holder.tv_info = (TextView) convertView.findViewById(R.id.tv_info);
-                holder.tv_expert = (TextView) convertView.findViewById(R.id.tv_expert);
-                holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                holder.tv_raise = convertView.findViewById(R.id.tv_raise);
+                holder.tv_info = convertView.findViewById(R.id.tv_info);
+                holder.tv_expert = convertView.findViewById(R.id.tv_expert);
+                holder.tv_time = convertView.findViewById(R.id.tv_time);
                 convertView.setTag(holder);
             }
 
