@@ -118,8 +118,8 @@ public class GuankongFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     if (jsonObject.getString("code").equals("10000")) {
                         Log.i("222", "11111111111");
-                        JSONObject jsonObjectList = jsonObject.getJSONObject("data");
-                        JSONArray jsonArray = jsonObjectList.getJSONArray("List");
+                        JSONObject dataObj = jsonObject.getJSONObject("data");
+                        JSONArray jsonArray = dataObj.getJSONArray("List");
                         if (jsonArray.length() == 0) {
                             Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                         } else {
@@ -129,41 +129,41 @@ public class GuankongFragment extends BaseFragment {
                             FriendCircleEntity friendCircleEntity1 = new FriendCircleEntity();
                             List<imageUrl> imageUrlList = new ArrayList<>();
                             List<Url> urlList = new ArrayList<>();
-                            JSONObject jsonObject1 = (JSONObject) jsonArray.opt(i);
-                            friendCircleEntity1.setIsAction(jsonObject1.getInt("isAction"));
-                            friendCircleEntity1.setMsg(jsonObject1.getString("msg"));
-                            friendCircleEntity1.setUserName(jsonObject1.getString("userName"));
-                            friendCircleEntity1.setImgUrl(jsonObject1.getString("imgUrl"));
-                            friendCircleEntity1.setType(jsonObject1.getInt("type"));
-                            friendCircleEntity1.setTopCount(jsonObject1.getInt("topCount"));
-                            friendCircleEntity1.setFriendId(jsonObject1.getInt("friendId"));
-                            friendCircleEntity1.setDiscussCount(jsonObject1.getInt("discussCount"));
-                            friendCircleEntity1.setCreateDate(jsonObject1.getString("createDate"));
-                            friendCircleEntity1.setUserId(jsonObject1.getInt("userId"));
-                            friendCircleEntity1.setPhone(jsonObject1.getString("phone"));
-                            JSONArray jayarry = jsonObject1.getJSONArray("jay");
+                            JSONObject item = (JSONObject) jsonArray.opt(i);
+                            friendCircleEntity1.setIsAction(item.getInt("isAction"));
+                            friendCircleEntity1.setMsg(item.getString("msg"));
+                            friendCircleEntity1.setUserName(item.getString("userName"));
+                            friendCircleEntity1.setImgUrl(item.getString("imgUrl"));
+                            friendCircleEntity1.setType(item.getInt("type"));
+                            friendCircleEntity1.setTopCount(item.getInt("topCount"));
+                            friendCircleEntity1.setFriendId(item.getInt("friendId"));
+                            friendCircleEntity1.setDiscussCount(item.getInt("discussCount"));
+                            friendCircleEntity1.setCreateDate(item.getString("createDate"));
+                            friendCircleEntity1.setUserId(item.getInt("userId"));
+                            friendCircleEntity1.setPhone(item.getString("phone"));
+                            JSONArray jayarry = item.getJSONArray("jay");
                             List<DianZanInfo> dianZanInfos = new ArrayList<>();
                             for (int p = 0; p < jayarry.length(); p++) {
-                                JSONObject jsonobject3 = (JSONObject) jayarry.opt(p);
-                                DianZanInfo dianZanInfo = new DianZanInfo(jsonobject3.getString("topimgurl"), jsonobject3.getInt("topuserid"), jsonobject3.getString("topusername"));
+                                JSONObject jay = (JSONObject) jayarry.opt(p);
+                                DianZanInfo dianZanInfo = new DianZanInfo(jay.getString("topimgurl"), jay.getInt("topuserid"), jay.getString("topusername"));
                                 dianZanInfos.add(dianZanInfo);
                             }
                             friendCircleEntity1.setDianZanInfos(dianZanInfos);
-                            if (jsonObject1.getInt("type") == 2 || jsonObject1.getInt("type") == 3) {
-                                if (jsonObject1.getInt("type") == 2) {
-                                    friendCircleEntity1.setHttp_title(jsonObject1.getString("title"));
-                                    friendCircleEntity1.setJumpUrl(jsonObject1.getString("jumpUrl"));
+                            if (item.getInt("type") == 2 || item.getInt("type") == 3) {
+                                if (item.getInt("type") == 2) {
+                                    friendCircleEntity1.setHttp_title(item.getString("title"));
+                                    friendCircleEntity1.setJumpUrl(item.getString("jumpUrl"));
 
                                 }
-                                JSONArray jsonArray2 = jsonObject1.getJSONArray("photoList");
+                                JSONArray jsonArray2 = item.getJSONArray("photoList");
 
                                 for (int j = 0; j < jsonArray2.length(); j++) {
                                     imageUrl imageUrl1 = new imageUrl();
                                     Url url = new Url();
-                                    JSONObject jsonObject2 = (JSONObject) jsonArray2.opt(j);
-                                    imageUrl1.setImageurl(jsonObject2.getString("imgUrl"));
+                                    JSONObject photo = (JSONObject) jsonArray2.opt(j);
+                                    imageUrl1.setImageurl(photo.getString("imgUrl"));
                                     imageUrlList.add(imageUrl1);
-                                    url.setUrl(jsonObject2.getString("url"));
+                                    url.setUrl(photo.getString("url"));
                                     urlList.add(url);
                                 }
                                 Log.i("sss", "" + imageUrlList.size());

@@ -267,12 +267,11 @@ public class IndexFragment extends BaseFragment {
                     // Auto-cycling is switched off each time a page view is built; with a single
                     // image there is nothing to rotate to.
                     mImageCycleView.setAutoCycle(false);
-                    String aa = imageInfo.image + "";
                     // imageInfo.image holds a drawable resource id. It is turned into its decimal
                     // string and parsed back to an int, so an Integer id such as R.drawable.c1
                     // round-trips, but a URL or any non-numeric value would throw
                     // NumberFormatException here.
-                    imageView.setImageResource(Integer.parseInt(aa));
+                    imageView.setImageResource(Integer.parseInt(imageInfo.image + ""));
 
                 return imageView;
             }

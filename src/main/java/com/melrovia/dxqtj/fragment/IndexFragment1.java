@@ -82,8 +82,8 @@ public class IndexFragment1 extends BaseFragment {
 	 * are empty strings.
 	 */
 	private void initViewPager(List photoList) {
-		List<ImageCycleView.ImageInfo> mImageList = new ArrayList<ImageCycleView.ImageInfo>();
-			mImageList.add(new ImageCycleView.ImageInfo(R.drawable.c1, "", ""));
+		List<ImageCycleView.ImageInfo> imageList = new ArrayList<ImageCycleView.ImageInfo>();
+			imageList.add(new ImageCycleView.ImageInfo(R.drawable.c1, "", ""));
 			
 			
 			
@@ -106,18 +106,18 @@ public class IndexFragment1 extends BaseFragment {
 			}
 		});
 
-		mImageCycleView.loadData(mImageList, new ImageCycleView.LoadImageCallBack() {
+		mImageCycleView.loadData(imageList, new ImageCycleView.LoadImageCallBack() {
 			@Override
 			public ImageView loadAndDisplay(ImageCycleView.ImageInfo imageInfo) {
 				// This BitmapUtils instance is created per page.
-				BitmapUtils au = new BitmapUtils(getActivity());
-				ImageView mImageView = new ImageView(getActivity());
+				BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
+				ImageView imageView = new ImageView(getActivity());
 				// Auto-cycling is turned off each time a page view is built.
 				mImageCycleView.setAutoCycle(false);
 				// 图片信息中保存的是本地资源ID
-				mImageView.setImageResource(Integer.parseInt(imageInfo.image.toString()));
+				imageView.setImageResource(Integer.parseInt(imageInfo.image.toString()));
 				
-				return mImageView;
+				return imageView;
 			}
 		});
 	}

@@ -229,9 +229,9 @@ public class IndexFragment extends BaseFragment
 
 		// Only one local drawable is added, and the photoList argument is not read. The banner
 		// therefore always shows that one image.
-		List<ImageCycleView.ImageInfo> imageUrlslIST = new ArrayList<>();
+		List<ImageCycleView.ImageInfo> imageInfoList = new ArrayList<>();
 
-		imageUrlslIST.add(new ImageCycleView.ImageInfo(
+		imageInfoList.add(new ImageCycleView.ImageInfo(
 				R.drawable.c1, "",""));
 
 		// Tapping the banner opens a QQ chat if QQ is installed
@@ -252,7 +252,7 @@ public class IndexFragment extends BaseFragment
 
 			}
 		});
-		mImageCycleView.loadData(imageUrlslIST, new ImageCycleView.LoadImageCallBack() {
+		mImageCycleView.loadData(imageInfoList, new ImageCycleView.LoadImageCallBack() {
 			@Override
 			public ImageView loadAndDisplay(ImageCycleView.ImageInfo entity) {
 				BitmapUtils bitmapUtils = new BitmapUtils(getActivity());

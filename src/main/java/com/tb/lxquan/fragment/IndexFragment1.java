@@ -102,15 +102,15 @@ public class IndexFragment1 extends BaseFragment{
 			@Override
 			public ImageView loadAndDisplay(ImageCycleView.ImageInfo imageInfo) {
 				BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
-                ImageView cView = new ImageView(getActivity());
+                ImageView imageView = new ImageView(getActivity());
                 // Auto cycling is switched off each time a page view is built; with the single
                 // banner image there is nothing to cycle.
                 mImageCycleView.setAutoCycle(false);
                 // The image field holds a drawable resource id as text, so it is parsed back to an
                 // int; any non-numeric value throws NumberFormatException. The only entry built
                 // here passes R.drawable.c1.
-                cView.setImageResource(Integer.parseInt(imageInfo.image.toString()));
-                return cView;
+                imageView.setImageResource(Integer.parseInt(imageInfo.image.toString()));
+                return imageView;
 			}
 		});
 	}

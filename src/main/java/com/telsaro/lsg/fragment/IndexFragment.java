@@ -268,8 +268,8 @@ public class IndexFragment extends BaseFragment {
                 // would handle the mqqwpa scheme otherwise and startActivity would throw
                 // ActivityNotFoundException. Without QQ the user gets a toast instead.
                 if (checkApkExist(getActivity(),"com.tencent.mobileqq")) {
-                    Intent mIntent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1"));
-                    startActivity(mIntent);
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1"));
+                    startActivity(intent);
                 }else {
 
                     Toast.makeText(getActivity(), "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
